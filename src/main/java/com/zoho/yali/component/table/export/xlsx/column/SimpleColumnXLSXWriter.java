@@ -1,0 +1,107 @@
+package com.zoho.yali.component.table.export.xlsx.column;
+
+import com.zoho.yali.component.table.types.ColumnTransformerContext;
+import com.zoho.yali.component.table.types.TableTypeValueWriter;
+import com.zoho.yali.core.export.xlsx.XLSXWriterContext;
+import com.zoho.yali.core.types.config.DateTypeConfig;
+import com.zoho.yali.core.types.date.DateTypeUtil;
+import com.zoho.yali.core.view.Theme;
+import com.zoho.yali.core.view.model.VMWriterContext;
+
+import java.io.OutputStream;
+import java.util.Optional;
+
+import org.apache.poi.ss.usermodel.CellType;
+import org.apache.poi.xssf.streaming.SXSSFCell;
+import org.apache.poi.xssf.streaming.SXSSFWorkbook;
+
+/**
+ * Writes header and data cells as text and applies the column theme's styles.
+ */
+public class SimpleColumnXLSXWriter extends TableTypeValueWriter {
+
+	XLSXColumnTheme theme = null;
+	/**
+	 * The theme is resolved from the first context's field type and then reused. One writer
+	 * instance should therefore serve a single column or field type.
+	 */
+	protected XLSXColumnTheme getColumnTheme(ColumnTransformerContext transformerContext) {
+		if(theme==null) {
+			Optional<Theme> optionalTheme = transformerContext.fieldType().theme();
+			theme = (XLSXColumnTheme) optionalTheme.orElse(new YaliXLSXColumnTheme());
+		}
+		return theme;
+	}
+
+	@Override
+	protected void writeForHeader(ColumnTransformerContext transformerContext, VMWriterContext context,
+			OutputStream outputStream) {
+		SXSSFCell cell = (SXSSFCell) context.get("Cell");
+		SXSSFWorkbook workbook = ((XLSXWriterContext) context).xssfWorkbook();
+		Object value = transformerContext.transformedValue();
+		if(value==null)
+			cell.setCellType(CellType.BLANK);
+		else
+			cell.setCellType(CellType.STRING);
+			
+		// An exception value is shown by its message instead of the value.
+		if (value instanceof Exception) {
+			cell.setCellValue(((Exception) value).getMessage());
+		} else {
+			cell.setCellValue(String.valueOf(value));
+		}
+		XLSXColumnTheme theme =  getColumnTheme(transformerContext);
+
+		// The header style receives the column style to build on.
+		cell.setCellStyle(theme.getHeaderCellStyle(transformerContext, workbook,
+				theme.getColumnStyle(transformerContext, workbook)));
+	}
+	@Override
+	protected void writeForCell(ColumnTransformerContext transformerContext, VMWriterContext context,
+			OutputStream outputStream) {
+		SXSSFCell cell = (SXSSFCell) context.get("Cell");
+		SXSSFWorkbook workbook = ((XLSXWriterContext) context).xssfWorkbook();
+		Object  value = transformerContext.transformedValue();
+		if(value instanceof Exception) {
+			cell.setCellType(CellType.STRING);
+			cell.setCellValue(((Exception) value).getMessage());
+		}else {
+			// Sets the cell type before the value. The value itself is still written as a string.
+			setCellFormat(transformerContext, cell);
+			// A null value becomes an empty cell text.
+			String valueToWrite = value==null?"":value.toString();
+			cell.setCellValue(valueToWrite);
+		}
+		XLSXColumnTheme theme =  getColumnTheme(transformerContext);
+		cell.setCellStyle(theme.getDataCellStyle(transformerContext, workbook,
+				theme.getColumnStyle(transformerContext, workbook)));
+	}
+	/**
+	 * Maps the field type name to a cell type. "currency" and unknown names fall through to
+	 * STRING.
+	 */
+	protected void setCellFormat(ColumnTransformerContext ctx, SXSSFCell cell) {
+		String typeName = ctx.fieldType().name();
+		switch(typeName) {
+		case "number":
+			cell.setCellType(CellType.NUMERIC);
+			break;
+		case "date":
+			// The field type's config must be a DateTypeConfig. The format is set on the cell's
+			// current style.
+			String datePattern = DateTypeUtil.getRenderOrLocalePattern((DateTypeConfig) ctx.fieldType().config());
+			cell.getCellStyle().setDataFormat(cell.getSheet().getWorkbook().getCreationHelper().createDataFormat()
+					.getFormat(datePattern));
+			break;
+		case "boolean":
+			cell.setCellType(CellType.BOOLEAN);
+			break;
+		case "string":
+		case "currency":
+		default:
+			cell.setCellType(CellType.STRING);
+			break;
+		}
+	}
+
+}
