@@ -12,4 +12,7 @@ module com.zoho.yali.component.table.export.xlsx {
 	requires com.zoho.yali.core.export.xlsx;
 	requires com.zoho.yali.core.types.config;
 	requires com.zoho.yali.config;
+
+	exports com.zoho.yali.component.table.export.xlsx;
+	exports com.zoho.yali.component.table.export.xlsx.column;
 }
