@@ -62,6 +62,9 @@ public class SimpleColumnXLSXWriter extends TableTypeValueWriter {
 		SXSSFCell cell = (SXSSFCell) context.get("Cell");
 		SXSSFWorkbook workbook = ((XLSXWriterContext) context).xssfWorkbook();
 		Object  value = transformerContext.transformedValue();
+		XLSXColumnTheme theme =  getColumnTheme(transformerContext);
+		cell.setCellStyle(theme.getDataCellStyle(transformerContext, workbook,
+				theme.getColumnStyle(transformerContext, workbook)));
 		if(value instanceof Exception) {
 			cell.setCellType(CellType.STRING);
 			cell.setCellValue(((Exception) value).getMessage());
@@ -72,9 +75,6 @@ public class SimpleColumnXLSXWriter extends TableTypeValueWriter {
 			String valueToWrite = value==null?"":value.toString();
 			cell.setCellValue(valueToWrite);
 		}
-		XLSXColumnTheme theme =  getColumnTheme(transformerContext);
-		cell.setCellStyle(theme.getDataCellStyle(transformerContext, workbook,
-				theme.getColumnStyle(transformerContext, workbook)));
 	}
 	/**
 	 * Maps the field type name to a cell type. "currency" and unknown names fall through to
