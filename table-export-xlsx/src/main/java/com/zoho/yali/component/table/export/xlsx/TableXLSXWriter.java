@@ -44,15 +44,16 @@ public class TableXLSXWriter implements ViewModelWriter, PostExportHandler {
 		// The window of 100 means only the last 100 rows stay in memory; older rows are flushed
 		// and can no longer be edited. The POIFS container is used only on the password-protected
 		// path.
-		try (SXSSFWorkbook workbook = new SXSSFWorkbook(100);
+		SXSSFWorkbook workbook = new SXSSFWorkbook(100);
+		try (workbook;
 				POIFSFileSystem poifsFileSystem = new POIFSFileSystem();) {
 			TableViewModel tableViewModel = (TableViewModel) viewModel;
 			XLSXWriterContext xlsxcontext = (XLSXWriterContext) context;
 			xlsxcontext.xssfWorkbook(workbook);
 			// Strips \ * / , : ? [ ] from the title, since POI's createSheet rejects most of these
-			// in sheet names. The message lookup then runs on the stripped title.
-			String viewTitle = tableViewModel.title().replaceAll("[\\\\*/,:?\\[\\]]", "");
-			SXSSFSheet sheet = workbook.createSheet(I18NUtil.getMessage(viewTitle));
+			// in sheet names. The message lookup runs first, on the title as given.
+			String viewTitle = I18NUtil.getMessage(tableViewModel.title()).replaceAll("[\\\\*/,:?\\[\\]]", "");
+			SXSSFSheet sheet = workbook.createSheet(viewTitle);
 			// Falls back to the built-in theme when the view declares none.
 			XLSXTheme theme = (XLSXTheme) getTheme(viewModel).orElse(new YaliXLSXTheme());
 			sheet.setDefaultColumnWidth(theme.getAllColumnDefaultWidth());
@@ -68,8 +69,6 @@ public class TableXLSXWriter implements ViewModelWriter, PostExportHandler {
 				poifsFileSystem.writeFilesystem(outputStream);
 			} else {
 				workbook.write(outputStream);
-				// Deletes the temporary files that back the flushed rows.
-				workbook.dispose();
 			}
 
 		} catch (Exception e) {
@@ -77,6 +76,9 @@ public class TableXLSXWriter implements ViewModelWriter, PostExportHandler {
 			// VMStreamingException.
 			throw new VMStreamingException(
 					"Problem occured while exporting the view '" + viewModel.viewName() + "' as xlsx", e);
+		} finally {
+			// Deletes the temporary files that back the flushed rows.
+			workbook.dispose();
 		}
 		long endTime = System.currentTimeMillis();
 		// Reached only after a successful write, so failed exports are never audited.

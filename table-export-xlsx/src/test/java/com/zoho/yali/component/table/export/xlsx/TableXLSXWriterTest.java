@@ -25,6 +25,7 @@ import com.zoho.yali.core.view.model.VMStreamingException;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -80,14 +81,20 @@ class TableXLSXWriterTest {
 		return sheet.getRow(row).getCell(column).getStringCellValue();
 	}
 
+	private static int sheetTempFiles() {
+		String[] names = new File(System.getProperty("java.io.tmpdir"), "poifiles")
+				.list((dir, name) -> name.startsWith("poi-sxssf"));
+		return names == null ? 0 : names.length;
+	}
+
 	@Test
 	void plainExportWritesTitledSheetHeaderAndRows() throws Exception {
 		List<Column> columns = List.of(
 				new Column("id", "Id", STRING, Optional.of(new YaliXLSXColumnTheme()), new SimpleColumnXLSXWriter()),
 				column("name", STRING));
-		Sheet sheet = read(export(table("or[de]rs?", null, Optional.empty(), columns,
+		Sheet sheet = read(export(table("orders.due", null, Optional.empty(), columns,
 				List.of(Map.of("name", "Ann", "id", 1), Map.of("id", 2, "name", "Bob")))));
-		assertEquals("Orders", sheet.getSheetName());
+		assertEquals("Orders due this week", sheet.getSheetName());
 		assertEquals(20, sheet.getDefaultColumnWidth());
 		assertEquals(List.of("Id", "NAME", "1", "Ann", "2", "Bob"), List.of(text(sheet, 0, 0), text(sheet, 0, 1),
 				text(sheet, 1, 0), text(sheet, 1, 1), text(sheet, 2, 0), text(sheet, 2, 1)));
@@ -122,7 +129,9 @@ class TableXLSXWriterTest {
 
 	@Test
 	void passwordExportOpensOnlyWithThatPassword() throws Exception {
+		int tempFiles = sheetTempFiles();
 		byte[] bytes = export(idTable("secret"));
+		assertEquals(tempFiles, sheetTempFiles());
 		assertEquals("1", WorkbookFactory.create(new ByteArrayInputStream(bytes), "secret").getSheetAt(0).getRow(1)
 				.getCell(0).getStringCellValue());
 		assertThrows(EncryptedDocumentException.class,
@@ -156,8 +165,10 @@ class TableXLSXWriterTest {
 		};
 		assertTrue(assertThrows(VMStreamingException.class, () -> export(chart)).getMessage().contains("chart-view"));
 		List<Column> columns = List.of(new Column("price", "Price", STRING, Optional.empty(), new StringColumnXLSXWriter()));
+		int tempFiles = sheetTempFiles();
 		assertThrows(VMStreamingException.class,
 				() -> export(table("orders", null, Optional.empty(), columns, List.of(Map.of("price", 12)))));
+		assertEquals(tempFiles, sheetTempFiles());
 		assertTrue(audits.isEmpty());
 	}
 }
