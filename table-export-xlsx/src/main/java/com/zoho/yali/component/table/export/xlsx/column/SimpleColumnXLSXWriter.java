@@ -16,7 +16,8 @@ import org.apache.poi.xssf.streaming.SXSSFCell;
 import org.apache.poi.xssf.streaming.SXSSFWorkbook;
 
 /**
- * Writes header and data cells as text and applies the column theme's styles.
+ * Writes header and data cells as text, a number or boolean field's value in a cell of its type,
+ * and applies the column theme's styles.
  */
 public class SimpleColumnXLSXWriter extends TableTypeValueWriter {
 
@@ -47,7 +48,7 @@ public class SimpleColumnXLSXWriter extends TableTypeValueWriter {
 		// An exception value is shown by its message instead of the value.
 		if (value instanceof Exception) {
 			cell.setCellValue(((Exception) value).getMessage());
-		} else {
+		} else if (value != null) {
 			cell.setCellValue(String.valueOf(value));
 		}
 		XLSXColumnTheme theme =  getColumnTheme(transformerContext);
@@ -69,11 +70,17 @@ public class SimpleColumnXLSXWriter extends TableTypeValueWriter {
 			cell.setCellType(CellType.STRING);
 			cell.setCellValue(((Exception) value).getMessage());
 		}else {
-			// Sets the cell type before the value. The value itself is still written as a string.
+			// Sets the cell type before the value. A number or boolean is written as such in a cell of
+			// its type, any other value as a string.
 			setCellFormat(transformerContext, cell);
 			// A null value becomes an empty cell text.
 			String valueToWrite = value==null?"":value.toString();
-			cell.setCellValue(valueToWrite);
+			if (value instanceof Number && cell.getCellType() == CellType.NUMERIC)
+				cell.setCellValue(((Number) value).doubleValue());
+			else if (value instanceof Boolean && cell.getCellType() == CellType.BOOLEAN)
+				cell.setCellValue((Boolean) value);
+			else
+				cell.setCellValue(valueToWrite);
 		}
 	}
 	/**
