@@ -139,8 +139,8 @@ public class TableXLSXWriter implements ViewModelWriter, PostExportHandler {
 			while (columnIterator.nextColumn()) {
 				SXSSFCell cell = row.createCell(columnCursor);
 				writerContext.addToAttributes("Cell", cell);
-				TypeValueWriter columnWriterOptional = columnIterator.getColumn().writer();
-				columnWriterOptional.write(columnIterator.transformerContext(), writerContext, outputStream);
+				TypeValueWriter columnWriter = columnIterator.getColumn().writer();
+				columnWriter.write(columnIterator.transformerContext(), writerContext, outputStream);
 				columnCursor++;
 			}
 
