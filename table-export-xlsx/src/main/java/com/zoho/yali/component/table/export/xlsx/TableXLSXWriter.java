@@ -44,7 +44,7 @@ public class TableXLSXWriter implements ViewModelWriter, PostExportHandler {
 		// The window of 100 means only the last 100 rows stay in memory; older rows are flushed
 		// and can no longer be edited. The POIFS container is used only on the password-protected
 		// path.
-		SXSSFWorkbook workbook = new SXSSFWorkbook(100);
+		SXSSFWorkbook workbook = new SXSSFWorkbook(SXSSFWorkbook.DEFAULT_WINDOW_SIZE);
 		try (workbook;
 				POIFSFileSystem poifsFileSystem = new POIFSFileSystem();) {
 			TableViewModel tableViewModel = (TableViewModel) viewModel;
@@ -156,7 +156,8 @@ public class TableXLSXWriter implements ViewModelWriter, PostExportHandler {
 	protected EncryptionInfo getXLSXEncryptionInfo() {
 		// Agile encryption with AES-256, SHA-512, 256-bit keys, 16-byte blocks and a null chaining
 		// mode. Subclasses can override this to change the parameters.
-		return new EncryptionInfo(EncryptionMode.agile, CipherAlgorithm.aes256, HashAlgorithm.sha512, 256, 16, null);
+		return new EncryptionInfo(EncryptionMode.agile, CipherAlgorithm.aes256, HashAlgorithm.sha512,
+				CipherAlgorithm.aes256.defaultKeySize, CipherAlgorithm.aes256.blockSize, null);
 	}
 
 }
